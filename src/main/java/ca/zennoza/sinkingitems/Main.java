@@ -30,11 +30,9 @@ public class Main extends JavaPlugin {
 	
     @Override
     public void onEnable() {
-        // This reads config.yml from disk before saveDefaultConfig writes it. On a first run the
-        // load fails, an error is logged, and no item types float.
+        this.saveDefaultConfig();
         this.createFloatingItemsList();
         Bukkit.getPluginManager().registerEvents(new MainEvents(this), this);
-        this.saveDefaultConfig();
         if(config.getBoolean("enabled"))
             this.sinkItems();
     }
