@@ -1,0 +1,17 @@
+// Bukkit stand-in.
+package org.bukkit;
+
+public enum Material {
+	WATER, LAVA, OAK_SLAB, DIAMOND, STICK, BONE, BOWL,
+	SEAGRASS, TALL_SEAGRASS, SEA_PICKLE, KELP_PLANT,
+	TUBE_CORAL, DEAD_TUBE_CORAL, TUBE_CORAL_FAN, DEAD_TUBE_CORAL_FAN,
+	BRAIN_CORAL, DEAD_BRAIN_CORAL, BRAIN_CORAL_FAN, DEAD_BRAIN_CORAL_FAN,
+	BUBBLE_CORAL, DEAD_BUBBLE_CORAL, BUBBLE_CORAL_FAN, DEAD_BUBBLE_CORAL_FAN,
+	FIRE_CORAL, DEAD_FIRE_CORAL, FIRE_CORAL_FAN, DEAD_FIRE_CORAL_FAN,
+	HORN_CORAL, DEAD_HORN_CORAL, HORN_CORAL_FAN, DEAD_HORN_CORAL_FAN;
+
+	public static Material getMaterial(String name) {
+		for(Material material : values()) if(material.name().equals(name)) return material;
+		return null;
+	}
+}
