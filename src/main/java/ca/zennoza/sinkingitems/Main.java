@@ -78,7 +78,7 @@ public class Main extends JavaPlugin {
         	if(fi.contains(",")) {
             	fis = fi.split(",");
             	for(int i = 0; i < fis.length; i++)
-                    floatingItems.add(Material.getMaterial(fis[i]));
+                    floatingItems.add(Material.getMaterial(fis[i].trim()));
             	return;
             }
             floatingItems.add(Material.getMaterial(fi));
@@ -90,7 +90,7 @@ public class Main extends JavaPlugin {
         BlockData ibd = ib.getBlockData();
         // Waterlogged blocks and the listed underwater plants count as water, so items still sink
         // while passing through them.
-        if((ib.isLiquid()) || (ib.getBlockData() instanceof Waterlogged && ((Waterlogged)ibd).isWaterlogged()) ||
+        if((ib.getType() == Material.WATER) || (ib.getBlockData() instanceof Waterlogged && ((Waterlogged)ibd).isWaterlogged()) ||
                 (ib.getType() == Material.SEAGRASS) ||
                 (ib.getType() == Material.TALL_SEAGRASS) ||
                 (ib.getType() == Material.SEA_PICKLE) ||

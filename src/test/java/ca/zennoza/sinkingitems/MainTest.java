@@ -30,7 +30,7 @@ public class MainTest {
 	@Test
 	public void firstStartSinksItemsInWater() throws Exception {
 		Bukkit.start(plugins);
-		assertSpeedAfterTick(0, drop(DIAMOND, OAK_SLAB, false), drop(STICK, WATER, false));
+		assertSpeedAfterTick(0, drop(DIAMOND, OAK_SLAB, false), drop(BONE, WATER, false), drop(NETHERITE_INGOT, LAVA, false));
 		assertSpeedAfterTick(-0.01, drop(DIAMOND, WATER, false), drop(DIAMOND, OAK_SLAB, true), drop(DIAMOND, KELP_PLANT, false));
 	}
 

@@ -6,6 +6,5 @@ import org.bukkit.block.data.*;
 
 public record Block(Material type, boolean waterlogged) {
 	public Material getType() { return type; }
-	public boolean isLiquid() { return type == Material.WATER || type == Material.LAVA; }
 	public BlockData getBlockData() { return (Waterlogged)() -> waterlogged; }
 }
