@@ -119,7 +119,6 @@ public class Main extends JavaPlugin {
     }
 
     public String getFloatingItems() {
-    	String floatingItems;
         File file = new File(getDataFolder(),"config.yml");
         FileConfiguration configFile = new YamlConfiguration();
         try {
@@ -128,7 +127,6 @@ public class Main extends JavaPlugin {
             Bukkit.getConsoleSender().sendMessage(ChatColor.DARK_RED + "Sinking Items Exception: " + ChatColor.YELLOW + e.getMessage());
         }
         // If the key is missing or the load failed, this is null and the list stays empty.
-        floatingItems = configFile.getString("floating_items");
-        return floatingItems;
+        return configFile.getString("floating_items");
     }
 }
