@@ -85,12 +85,11 @@ public class Main extends JavaPlugin {
         }
     }
 
-    public boolean isInWater(Block block) {
-        Block ib = block;
+    public boolean isInWater(Block ib) {
         BlockData ibd = ib.getBlockData();
         // Waterlogged blocks and the listed underwater plants count as water, so items still sink
         // while passing through them.
-        if((ib.getType() == Material.WATER) || (ib.getBlockData() instanceof Waterlogged && ((Waterlogged)ibd).isWaterlogged()) ||
+        if((ib.getType() == Material.WATER) || (ibd instanceof Waterlogged && ((Waterlogged)ibd).isWaterlogged()) ||
                 (ib.getType() == Material.SEAGRASS) ||
                 (ib.getType() == Material.TALL_SEAGRASS) ||
                 (ib.getType() == Material.SEA_PICKLE) ||
